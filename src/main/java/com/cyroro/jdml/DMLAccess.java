@@ -101,6 +101,7 @@ public class DMLAccess
 	        initializeJDML();
 			System.out.println(">initializeDML");
 	        retVal = nInitializeDML(init);
+	        g_initialized = true;
         }
 		System.out.println("<initializeDML returns " + retVal);
 	}
