@@ -1,11 +1,14 @@
 package com.cyroro.jdml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cyroro.jdml.internal.DMLInitializerByProperty;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +24,23 @@ public class DMLAccessTest
 	public static void initialize()
 	{
 		DMLAccess.initializeDML(new DMLInitializerByProperty(null));
+	}
+
+	@Test
+	public void secondInitializationSkipsSetup()
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream captured = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(captured, true));
+		try
+		{
+			DMLAccess.initializeDML(new DMLInitializerByProperty(null));
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		assertFalse(captured.toString().contains(">initializeDML"));
 	}
 
 	@Test
