@@ -33,7 +33,7 @@ public class PlatformSupport
     	g_osArch = System.getProperty("os.arch");
     	g_osName = System.getProperty("os.name");
     	// Only presence is checked, so any value, even empty, enables diagnostics.
-    	if (System.getProperty("loadDebug") != null) {
+    	if (System.getProperty(DEBUG_KEYWORD) != null) {
     		g_bDiagnostics = true;
     	}
     }

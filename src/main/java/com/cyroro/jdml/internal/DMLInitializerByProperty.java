@@ -16,10 +16,10 @@ public class DMLInitializerByProperty implements IDMLInitializer
 		m_default = defaultLocation;
 	}
 	
-	public String getIDLDirectory() { return PlatformSupport.getDirectoryByProperty("IDLDir",m_default); }	
-	public String getBMLDirectory() { return PlatformSupport.getDirectoryByProperty("BMLDir",m_default); }
-	public String getJDMLDirectory() { return PlatformSupport.getDirectoryByProperty("JDMLDir",m_default); }
-	public String getDMLDirectory() { return PlatformSupport.getDirectoryByProperty("DMLDir",m_default); }
+	public String getIDLDirectory() { return PlatformSupport.getDirectoryByProperty(PlatformSupport.IDL_PROP_NAME,m_default); }	
+	public String getBMLDirectory() { return PlatformSupport.getDirectoryByProperty(PlatformSupport.BML_PROP_NAME,m_default); }
+	public String getJDMLDirectory() { return PlatformSupport.getDirectoryByProperty(PlatformSupport.JDML_PROP_NAME,m_default); }
+	public String getDMLDirectory() { return PlatformSupport.getDirectoryByProperty(PlatformSupport.DML_PROP_NAME,m_default); }
 	/**
 	 * No version is configured by this initializer, so callers always get null.
 	 */
