@@ -54,8 +54,7 @@ public class DMLAccess
 		{
 			// Integer.getInteger returns null when the property is missing or not a number, so
 			// intValue throws and the catch leaves debug at 0.
-			Integer bDebug = Integer.getInteger(DEBUG_KEYWORD);
-			debug = bDebug.intValue();
+			debug = Integer.getInteger(DEBUG_KEYWORD).intValue();
 		}
 		catch (Exception ex)
 		{
@@ -70,10 +69,9 @@ public class DMLAccess
 	 * Every callback goes through this lookup, so the ID must have been registered by
 	 * createProcess and not yet passed to destroyProcess.
 	 */
-	static private IInterpreterResponses getResponseHandler(long PID)
+	static private IInterpreterResponses getResponseHandler(long debugID)
 	{
-		IInterpreterResponses rt = g_pidToObjectMap.getResponseHandler(PID);
-		return rt;
+		return g_pidToObjectMap.getResponseHandler(debugID);
 	}
 
 	/**

@@ -59,8 +59,7 @@ public class IDLHashtable
 	}
 
 	public IInterpreterResponses getResponseHandler(long debugID) {
-		IInterpreterResponses ilrh = getHashtableEntry(debugID).getResponseHandler();
-		return ilrh;
+		return getHashtableEntry(debugID).getResponseHandler();
 	}
 
 	public synchronized void putProperty(long debugID, String propName, Object propValue)
