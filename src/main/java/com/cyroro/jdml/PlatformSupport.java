@@ -118,10 +118,10 @@ public class PlatformSupport
     	return retVal;
     }
     
-    public static String convertFileURLToNativePath(String nativeURL)
+    public static String convertFileURLToNativePath(String fileURL)
     {
-    	System.out.println( "nativeURL:" + nativeURL );
-        String binary_location = nativeURL;
+    	System.out.println( "nativeURL:" + fileURL );
+        String binary_location = fileURL;
 		try {
 			if (isWindows()) {
 	    		// Drops the first character and rebuilds with File.separator: "/C:/idl/bin/"

@@ -20,8 +20,8 @@ public class IDLHashtable
 	/**
 	 * @return Value previously associated with the DebugID, null if unused
 	 */
-	public synchronized DMLHashtableEntry put(long debugID, DMLHashtableEntry idl) {
-		return (DMLHashtableEntry)m_hash.put(new Long(debugID), idl);
+	public synchronized DMLHashtableEntry put(long debugID, DMLHashtableEntry entry) {
+		return (DMLHashtableEntry)m_hash.put(new Long(debugID), entry);
 	}
 
 	// ---- remove ----
@@ -51,11 +51,11 @@ public class IDLHashtable
 	 * so a missing entry ends in NullPointerException after the log line.
 	 */
 	private DMLHashtableEntry getHashtableEntry(long debugID) {
-		DMLHashtableEntry idl = get(debugID);
-		if (null == idl) {
+		DMLHashtableEntry entry = get(debugID);
+		if (null == entry) {
 			System.out.println("No hashtable entry for debugID = " + debugID);
 		}
-		return idl;
+		return entry;
 	}
 
 	public IInterpreterResponses getResponseHandler(long debugID) {
