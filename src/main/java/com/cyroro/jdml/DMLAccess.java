@@ -404,7 +404,7 @@ public class DMLAccess
 		getResponseHandler(debugID).newIDLRoutine(arRoutine);
 	}
 	
-	// ################# Route through IP Data Model (giving the property a visible expression ###########
+	// ################# Route through IP Data Model ###########
 	// ##################################################################################################
 	/**
 	 * Routes Output: splits the data into lines and sends each to the
